@@ -20,6 +20,9 @@ import parkour.games.master.R
  */
 object AdManager {
 
+    @JvmField
+    val instance = this
+
     var interstitialAd: InterstitialAd? = null
     var openAd: AppOpenAd? = null
     /**
@@ -33,6 +36,7 @@ object AdManager {
     var adShowing = false
     var openAdLoadTime: Long = 0
 
+    @JvmStatic
     val adRequest: AdRequest by lazy { AdRequest.Builder().build() }
 
     fun loadInterstitial(
@@ -58,6 +62,7 @@ object AdManager {
             })
     }
 
+    @JvmStatic
     fun loadOpenAd(
         context: Context,
         adLoaded: (Boolean) -> Unit
@@ -89,6 +94,7 @@ object AdManager {
         return openAd != null && Date().time - openAdLoadTime < 14400000
     }
 
+    @JvmStatic
     fun showInterstitial(activity: Activity, userTriggered: Boolean, adShowed: (Boolean) -> Unit) {
         if (MyApplication.isSubscribed) return adShowed(true)
         if (adShowing) return

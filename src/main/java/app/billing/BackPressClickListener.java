@@ -19,6 +19,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-        componentActivity.g.b();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

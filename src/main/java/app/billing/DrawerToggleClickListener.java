@@ -18,17 +18,10 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
         DrawerLayout drawerLayout = this.drawerLayout;
         Intrinsics.checkNotNullParameter(drawerLayout, "$drawerLayout");
         // 8388611 is the start gravity, 8388613 the end gravity
-        View startDrawer = drawerLayout.e(8388611);
-        if (startDrawer == null ? true : !drawerLayout.m(startDrawer)) {
-            View drawerView = drawerLayout.e(8388611);
-            if (drawerView != null) {
-                drawerLayout.p(drawerView, true);
-                return;
-            }
-            StringBuilder message = new StringBuilder("No drawer view found with gravity ");
-            message.append(DrawerLayout.j(8388611));
-            throw new IllegalArgumentException(message.toString());
+        if (!drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.openDrawer(8388611);
+            return;
         }
-        drawerLayout.b(8388613);
+        drawerLayout.closeDrawer(8388613);
     }
 }

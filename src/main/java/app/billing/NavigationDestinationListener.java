@@ -26,7 +26,7 @@ public final class NavigationDestinationListener implements NavController.OnDest
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(navController, "$noName_0");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        int destinationId = destination.c;
+        int destinationId = destination.getId();
         // Reset the app bar and drawer before applying the destination's settings
         DrawerBinding drawerBinding = activity.binding;
         if (drawerBinding == null) {

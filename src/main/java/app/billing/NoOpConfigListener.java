@@ -1,5 +1,12 @@
 package app.billing;
 
-public final class NoOpConfigListener implements e.b.a.a.b_2 {
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
+public final class NoOpConfigListener implements AcknowledgePurchaseResponseListener {
     public static final NoOpConfigListener INSTANCE = new NoOpConfigListener();
+
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+    }
 }

@@ -1,7 +1,11 @@
 package app.billing;
 
-import e.d.a.d_2;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
-public final class RateCancelListener implements d_2.a.a_2 {
+public final class RateCancelListener implements RatingDialog.Builder.RatingDialogFormListener {
     public static final RateCancelListener INSTANCE = new RateCancelListener();
+
+    @Override
+    public void onFormSubmitted(String feedback) {
+    }
 }

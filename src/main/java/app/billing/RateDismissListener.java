@@ -1,7 +1,11 @@
 package app.billing;
 
-import e.d.a.d_2;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
-public final class RateDismissListener implements d_2.a.b_2 {
+public final class RateDismissListener implements RatingDialog.Builder.RatingDialogListener {
     public static final RateDismissListener INSTANCE = new RateDismissListener();
+
+    @Override
+    public void onRatingSelected(float rating, boolean thresholdCleared) {
+    }
 }

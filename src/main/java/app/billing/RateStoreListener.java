@@ -7,11 +7,11 @@ import android.net.Uri;
 
 import com.dorverio.marson.rszerothree.Main2Activity;
 
-import e.d.a.d_2;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RateStoreListener implements d_2.a.c_2 {
+public final class RateStoreListener implements RatingDialog.Builder.RatingThresholdClearedListener {
     public final Main2Activity activity;
 
     public RateStoreListener(Main2Activity activity) {
@@ -19,7 +19,7 @@ public final class RateStoreListener implements d_2.a.c_2 {
     }
 
     @Override
-    public final void a(d_2 dialog, float rating, boolean thresholdCleared) {
+    public final void onThresholdCleared(RatingDialog dialog, float rating, boolean thresholdCleared) {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.dismiss();

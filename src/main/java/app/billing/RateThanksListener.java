@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.dorverio.marson.rszerothree.Main2Activity;
 
-import e.d.a.d_2;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import parkour.games.master.R;
 
-public final class RateThanksListener implements d_2.a.d_3 {
+public final class RateThanksListener implements RatingDialog.Builder.RatingThresholdFailedListener {
     public final Main2Activity activity;
 
     public RateThanksListener(Main2Activity activity) {
@@ -19,7 +19,7 @@ public final class RateThanksListener implements d_2.a.d_3 {
     }
 
     @Override
-    public final void a(d_2 dialog, float rating, boolean thresholdCleared) {
+    public final void onThresholdFailed(RatingDialog dialog, float rating, boolean thresholdCleared) {
         Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.dismiss();

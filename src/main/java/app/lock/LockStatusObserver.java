@@ -5,10 +5,10 @@ import com.dorverio.marson.rszerothree.ui.lock.LockFragment;
 
 import app.ui.binding.ScrollActionBinding;
 
-import d.p.t;
+import androidx.lifecycle.Observer;
 
 // Wires the lock screen's action button once an app status arrives.
-public final class LockStatusObserver implements t {
+public final class LockStatusObserver implements Observer {
     public final LockFragment lockFragment;
 
     /**
@@ -16,9 +16,9 @@ public final class LockStatusObserver implements t {
      * status; a value that is not an AppStatus throws ClassCastException.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         AppStatus status = (AppStatus) o;
-        ((ScrollActionBinding) lockFragment.bindingDelegate.getValue()).actionButton
+        ((ScrollActionBinding) lockFragment.getBinding()).actionButton
                 .setOnClickListener(new LockUrlClickListener(lockFragment, status));
     }
 

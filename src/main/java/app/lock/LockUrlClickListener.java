@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.dorverio.marson.rszerothree.logic.AppStatus;
 import com.dorverio.marson.rszerothree.ui.lock.LockFragment;
 
-import f.q.e_2;
+import kotlin.text.StringsKt;
 
 import parkour.games.master.R;
 
@@ -24,7 +24,7 @@ public final class LockUrlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String url = status.getUrl();
         // Opens the status URL, or reports an error when there is none
-        if (url != null && !e_2.c(url)) {
+        if (url != null && !StringsKt.isBlank(url)) {
             lockFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(status.getUrl())));
         } else {
             // requireContext throws if the fragment is detached when the click arrives; the long

@@ -21,7 +21,8 @@ class Repo(val prefs: SharedPreferences, val urls: Array<String>, val images: Ar
         val games = MutableLiveData<GameList>()
         val loadComplete = MutableLiveData<Boolean>()
         var currentGame: Game? = null
-        var favoriteIds: MutableList<Int> = mutableListOf()
+        @JvmField
+        var favorites: MutableList<Int> = mutableListOf()
     }
 
     init {
@@ -29,7 +30,7 @@ class Repo(val prefs: SharedPreferences, val urls: Array<String>, val images: Ar
         // current list.
         val fav = prefs.getString("favorites", "")
         if (!fav.isNullOrBlank()) {
-            favoriteIds = Gson().fromJson(fav, object : TypeToken<MutableList<Int>>() {}.type)
+            favorites = Gson().fromJson(fav, object : TypeToken<MutableList<Int>>() {}.type)
         }
 
         val gameList = GameList()
@@ -48,7 +49,7 @@ class Repo(val prefs: SharedPreferences, val urls: Array<String>, val images: Ar
                         content?.getElementsByTag("h2")?.first()?.text()
                     val description =
                         content?.getElementsByClass("game-description")?.first()?.text()
-                    val isFavorite = favoriteIds.contains(index)
+                    val isFavorite = favorites.contains(index)
                     // Indices 0, 2, 4… are reversed and 1, 3, 5… are not.
                     val isReversed = (index % 2) == 0
 

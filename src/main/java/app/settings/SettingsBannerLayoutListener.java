@@ -27,8 +27,8 @@ public final class SettingsBannerLayoutListener implements ViewTreeObserver.OnGl
         if (!settingsFragment.dirty) {
             settingsFragment.dirty = true;
             adView.setAdUnitId(settingsFragment.getString(R.string.banner_ad));
-            SettingsBinding binding = settingsFragment.binding;
-            FrameLayout adContainer = binding.bannerFrame;
+            SettingsBinding binding = settingsFragment.getBinding();
+            FrameLayout adContainer = binding.adContainer;
             Display density = settingsFragment.requireActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             density.getMetrics(outMetrics);

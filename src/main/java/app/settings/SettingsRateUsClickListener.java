@@ -16,7 +16,7 @@ public final class SettingsRateUsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Users already marked as rated get a toast instead of the dialog. The cast requires the
         // host activity to be Main2Activity; any other host throws ClassCastException.
-        if (MyApplication.rated) {
+        if (MyApplication.rateUs) {
             Toast.makeText(
                     settingsFragment.requireContext(),
                     settingsFragment.getString(R.string.settings_rate_us_already),

@@ -16,12 +16,12 @@ public final class SettingsToggleOneListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Stores the sound flag and saves before the interstitial, so the setting persists whether
         // or not an ad is shown.
-        MyApplication.soundEnabled = isChecked;
+        MyApplication.bigImage = isChecked;
         settingsFragment.saveSettings();
         FragmentActivity activity = settingsFragment.requireActivity();
         // Every change of this toggle can trigger an interstitial; the callback receives the
         // fragment.
-        AdManager.showInterstitial(activity, false, new SettingsToggleOneAdCallback(settingsFragment));
+        AdManager.showInterstitial(activity, false, new SettingsPermissionLambda(settingsFragment));
     }
 
     public SettingsToggleOneListener(SettingsFragment settingsFragment) {

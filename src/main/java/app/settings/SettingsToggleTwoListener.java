@@ -16,12 +16,12 @@ public final class SettingsToggleTwoListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Stores the vibration flag and saves before the interstitial, so the setting persists
         // whether or not an ad is shown.
-        MyApplication.vibrationEnabled = isChecked;
+        MyApplication.fastLoading = isChecked;
         settingsFragment.saveSettings();
         FragmentActivity activity = settingsFragment.requireActivity();
         // Every change of this toggle can trigger an interstitial; the callback receives the
         // fragment.
-        AdManager.showInterstitial(activity, false, new SettingsToggleTwoAdCallback(settingsFragment));
+        AdManager.showInterstitial(activity, false, new SettingsPermissionRequestLambda(settingsFragment));
     }
 
     public SettingsToggleTwoListener(SettingsFragment settingsFragment) {

@@ -27,7 +27,7 @@ public final class SingleItemBannerLayoutListener implements ViewTreeObserver.On
         if (!singleItemFragment.dirty) {
             singleItemFragment.dirty = true;
             adView.setAdUnitId(singleItemFragment.getString(R.string.banner_ad));
-            DetailBinding binding = singleItemFragment.binding;
+            DetailBinding binding = singleItemFragment.getBinding();
             FrameLayout adContainer = binding.bannerFrame;
             Display density = singleItemFragment.requireActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();

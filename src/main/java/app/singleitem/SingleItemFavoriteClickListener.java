@@ -29,14 +29,14 @@ public final class SingleItemFavoriteClickListener implements View.OnClickListen
         // Flips the game's flag first, so the icon below reflects the new state.
         singleItemFragment.game.setFavorite(!singleItemFragment.game.getFavorite());
         if (singleItemFragment.game.getFavorite()) {
-            DetailBinding binding = singleItemFragment.binding;
-            binding.favoriteIcon.setImageResource(R.drawable.ic_star_filled);
+            DetailBinding binding = singleItemFragment.getBinding();
+            binding.coverImage.setImageResource(R.drawable.ic_star_filled);
         } else {
-            DetailBinding binding = singleItemFragment.binding;
-            binding.favoriteIcon.setImageResource(R.drawable.ic_star);
+            DetailBinding binding = singleItemFragment.getBinding();
+            binding.coverImage.setImageResource(R.drawable.ic_star);
         }
         int id = singleItemFragment.game.getId();
-        SharedPreferences prefs = MyApplication.getPrefs();
+        SharedPreferences prefs = MyApplication.prefs();
         // Toggles the game in the favorites and stores the list as JSON
         if (Repo.favorites.contains(id)) {
             // Integer.valueOf makes this remove(Object), deleting the id itself; remove(int) would
@@ -76,7 +76,7 @@ public final class SingleItemFavoriteClickListener implements View.OnClickListen
         // process see the change at once.
         editor.apply();
         FragmentActivity activity = singleItemFragment.requireActivity();
-        AdManager.showInterstitial(activity, false, new SingleItemFavoriteAdCallback(singleItemFragment));
+        AdManager.showInterstitial(activity, false, new SingleItemPermissionLambda(singleItemFragment));
     }
 
     public SingleItemFavoriteClickListener(SingleItemFragment singleItemFragment) {

@@ -18,7 +18,7 @@ public final class SingleItemOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Premium games lead to the subscription screen unless the user is subscribed
-        if (!MyApplication.subscribed && singleItemFragment.game.getPremium()) {
+        if (!MyApplication.isSubscribed && singleItemFragment.game.getPremium()) {
             NavController controller = NavHostFragment.findNavController(singleItemFragment);
             // The subscription screen is opened with no arguments and default navigation options.
             controller.navigate(R.id.nav_subscription, null, null);

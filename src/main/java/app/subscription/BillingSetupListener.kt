@@ -8,6 +8,10 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import kotlinx.coroutines.launch
 
+// The billing listeners under the names this class gives them.
+private typealias SkuDetailsListener = SkuDetailsResultListener
+private typealias PurchasesListener = PurchaseQueryListener
+
 /**
  * Once the billing connection is set up, queries the subscription details and existing
  * subscription purchases. Setup failure is reported as false on billingReady.

@@ -1,32 +1,34 @@
 package app.subscription;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.dorverio.marson.rszerothree.MyApplication;
 
-import e.b.a.a.g_2;
 
 import java.util.List;
 
-public final class PurchaseQueryListener {
+public final class PurchaseQueryListener implements PurchasesResponseListener {
     public final SubscriptionViewModel viewModel;
 
-    public final void onPurchasesQueried(g_2 queryResult, List list) {
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult queryResult, List list) {
         SubscriptionViewModel subscriptionViewModel = this.viewModel;
-        if (queryResult.a != 0) {
-            subscriptionViewModel.billingReady.i(Boolean.FALSE);
+        if (queryResult.getResponseCode() != 0) {
+            subscriptionViewModel.billingReady.postValue(Boolean.FALSE);
             return;
         }
         for (Purchase purchase : (List<Purchase>) list) {
             // A raw purchase state of 4 counts as pending (2), anything else as purchased (1).
             int purchaseState = 1;
-            if (purchase.c.optInt("purchaseState", 1) == 4) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                 purchaseState = 2;
             }
-            if (purchaseState == 1 && purchase.c.optBoolean("acknowledged", true)) {
-                MyApplication.purchased = true;
+            if (purchaseState == 1 && purchase.isAcknowledged()) {
+                MyApplication.isSubscribed = true;
             }
         }
-        subscriptionViewModel.billingReady.i(MyApplication.purchased);
+        subscriptionViewModel.billingReady.postValue(MyApplication.isSubscribed);
     }
 
     public PurchaseQueryListener(SubscriptionViewModel subscriptionViewModel) {

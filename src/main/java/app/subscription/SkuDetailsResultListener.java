@@ -1,16 +1,19 @@
 package app.subscription;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
-import d.p.s;
 
-import e.b.a.a.g_2;
-import e.b.a.a.k;
 
 import java.util.List;
 import java.util.Map;
 
-public final class SkuDetailsResultListener implements k {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SkuDetailsResultListener implements SkuDetailsResponseListener {
     public final Map skuDetailsMap;
     public final SubscriptionViewModel viewModel;
 
@@ -20,17 +23,17 @@ public final class SkuDetailsResultListener implements k {
     }
 
     @Override
-    public final void a(g_2 result, List list) {
+    public final void onSkuDetailsResponse(BillingResult result, List list) {
         Map map = this.skuDetailsMap;
         SubscriptionViewModel subscriptionViewModel = this.viewModel;
-        if (result.a == 0 && !(list == null || list.isEmpty())) {
+        if (result.getResponseCode() == 0 && !(list == null || list.isEmpty())) {
             for (SkuDetails skuDetails : (List<SkuDetails>) list) {
-                if (f.l.b.g_2.a(skuDetails.getSku(), "subscription")) {
+                if (Intrinsics.areEqual(skuDetails.getSku(), "subscription")) {
                     String skuId = skuDetails.getSku();
                     map.put(skuId, skuDetails);
                 }
             }
-            ((s) subscriptionViewModel.skuDetails).i(map.get("subscription"));
+            ((MutableLiveData) subscriptionViewModel.skuDetails).postValue(map.get("subscription"));
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.dorverio.marson.rszerothree.ui.subscription.SubscriptionFragment;
 
-import d.n.b.p;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdManager;
 
@@ -21,7 +21,7 @@ public final class SubscriptionCloseListener implements View.OnClickListener {
         SubscriptionFragment subscriptionFragment = this.subscriptionFragment;
         int ZERO = SubscriptionFragment.ZERO;
         AdManager adManager = AdManager.instance;
-        p activity = subscriptionFragment.requireActivity();
+        FragmentActivity activity = subscriptionFragment.requireActivity();
         AdManager.showInterstitial(activity, true, new SubscriptionAdCallback(subscriptionFragment));
         NavController navController = NavHostFragment.findNavController(subscriptionFragment);
         navController.popBackStack(R.id.nav_subscription, true);

@@ -7,7 +7,9 @@ import com.dorverio.marson.rszerothree.MyApplication
 
 class SubscriptionViewModel : ViewModel() {
 
+    @JvmField
     val skuDetails = MutableLiveData<SkuDetails>()
+    @JvmField
     val billingReady = MutableLiveData<Boolean>()
 
     /**

@@ -21,6 +21,6 @@ internal class SplashActivityLambda(
             )
             return
         }
-        fragment.requestConsentInfo()
+        SplashFragment.requestConsentInfo(fragment)
     }
 }

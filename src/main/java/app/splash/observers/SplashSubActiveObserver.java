@@ -6,13 +6,13 @@ import app.ads.AdManager;
 
 import com.dorverio.marson.rszerothree.ui.splash.SplashFragment;
 
-import d.p.t;
+import androidx.lifecycle.Observer;
 
-public final class SplashSubActiveObserver implements t {
+public final class SplashSubActiveObserver implements Observer {
     public final SplashFragment splashFragment;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         SplashFragment splashFragment = this.splashFragment;
         Boolean subActive = (Boolean) value;
         int ZERO = SplashFragment.ZERO;

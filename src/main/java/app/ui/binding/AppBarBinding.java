@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+
+import parkour.games.master.R;
 
 /**
  * Holds the app bar's back and menu buttons, loading bar and title text. All fields are final and
@@ -23,11 +26,17 @@ public final class AppBarBinding {
 
     public final TextView titleText;
 
+    public final AppBarLayout toolbar;
+
+    public final FrameLayout banner;
+
     public AppBarBinding(ConstraintLayout rootView, AppBarLayout appBarLayout, ImageButton backButton, ImageButton menuButton, ProgressBar progressBar, TextView textView) {
         this.appBarLayout = appBarLayout;
         this.backButton = backButton;
         this.menuButton = menuButton;
         this.loadingBar = progressBar;
         this.titleText = textView;
+        this.toolbar = appBarLayout;
+        this.banner = rootView.findViewById(R.id.banner);
     }
 }

@@ -34,4 +34,8 @@ public final class DetailBinding {
         this.descriptionText = descriptionText;
         this.playButton = button;
     }
+
+    public ScrollView getRoot() {
+        return scrollView;
+    }
 }

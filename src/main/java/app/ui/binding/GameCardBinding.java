@@ -1,10 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import parkour.games.master.R;
 
 public final class GameCardBinding {
     public final ConstraintLayout root;
@@ -27,5 +32,25 @@ public final class GameCardBinding {
         this.playButton = button;
         this.favIcon = favIcon;
         this.nameText = textView;
+    }
+
+    /** The views under the names of their ids in the grid item layout. */
+    public TextView getItemTitle() {
+        return nameText;
+    }
+
+    public ImageView getItemImg() {
+        return thumbnail;
+    }
+
+    public Button getItemBtn() {
+        return playButton;
+    }
+
+    /** Inflates the grid item layout, as a generated view binding does. */
+    public static GameCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.grid_item, parent, attachToParent);
+        return new GameCardBinding((ConstraintLayout) root, root.findViewById(R.id.item_img), root.findViewById(R.id.item_btn),
+                root.findViewById(R.id.fav_icon), root.findViewById(R.id.item_title));
     }
 }

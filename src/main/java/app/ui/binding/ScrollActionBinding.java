@@ -17,4 +17,8 @@ public final class ScrollActionBinding {
         this.scrollView = scrollView;
         this.actionButton = button;
     }
+
+    public ScrollView getRoot() {
+        return scrollView;
+    }
 }

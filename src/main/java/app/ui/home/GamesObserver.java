@@ -22,7 +22,7 @@ public final class GamesObserver implements Observer {
     public final void onChanged(Object obj) {
         HomeGridAdapter homeGridAdapter = this.adapter;
         GameList gameList = (GameList) obj;
-        int initialIndex = HomeFragment.$initialIndex;
+        int initialIndex = HomeFragment.initialIndex;
         Intrinsics.checkNotNullParameter(homeGridAdapter, "$adapter");
         // Null or empty emissions are ignored, so the grid keeps showing its previous games
         // instead of going blank.
@@ -31,7 +31,7 @@ public final class GamesObserver implements Observer {
             Intrinsics.checkNotNullParameter(gameList, "newGames");
             homeGridAdapter.games = gameList;
             // Tell the adapter's observers that the data set changed
-            homeGridAdapter.a.b();
+            homeGridAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class HomeBannerLayoutListener implements ViewTreeObserver.OnGlobal
     public final void onGlobalLayout() {
         HomeFragment fragment = this.fragment;
         BaseAdView adView = this.adView;
-        int initialIndex = HomeFragment.$initialIndex;
+        int initialIndex = HomeFragment.initialIndex;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(adView, "$adView");
         // Size and load the banner only on the first layout pass
@@ -44,13 +44,13 @@ public final class HomeBannerLayoutListener implements ViewTreeObserver.OnGlobal
             // Set the flag first, because global layout fires repeatedly; an AdView's size can be
             // set only once, so a second pass must not resize it.
             fragment.initialized = true;
-            adView.setAdUnitId(fragment.D(R.string.banner_ad));
+            adView.setAdUnitId(fragment.getString(R.string.banner_ad));
             HomeBinding homeBinding = fragment.binding;
             // Throws NullPointerException if the binding has already been cleared.
             Intrinsics.checkNotNull(homeBinding);
             FrameLayout frameLayout = homeBinding.bannerFrame;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.bannerFrame");
-            Display display = fragment.o0().getWindowManager().getDefaultDisplay();
+            Display display = fragment.requireActivity().getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
             float density = outMetrics.density;
@@ -62,7 +62,7 @@ public final class HomeBannerLayoutListener implements ViewTreeObserver.OnGlobal
             // Adaptive banners take width in dp. For example, 720 px at density 2.0 gives 360 dp,
             // and any fraction is truncated.
             int adWidth = (int) (adWidthPixels / density);
-            AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(fragment.p0(), adWidth);
+            AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(fragment.requireContext(), adWidth);
             Intrinsics.checkNotNullExpressionValue(currentOrientationAnchoredAdaptiveBannerAdSize, "getCurrentOrientationAnchoredAdaptiveBannerAdSize(\n            requireContext(),\n            adWidth\n        )");
             // The unit id and size must both be set before loadAd.
             adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);

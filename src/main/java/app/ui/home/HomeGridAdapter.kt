@@ -15,7 +15,7 @@ import parkour.games.master.databinding.HomeGridItemBinding
 
 class HomeGridAdapter(
     private val context: Context,
-    private var games: GameList,
+    @JvmField var games: GameList,
     private val onClickInterface: GameListener
 ) : RecyclerView.Adapter<HomeGridAdapter.HomeViewHolder>() {
 
@@ -45,7 +45,7 @@ class HomeGridAdapter(
         val buttonColor: Int
         // Only non-premium users see the premium label and primary tint on premium games; everyone
         // else gets the normal label and secondary tint.
-        if (!MyApplication.isPremiumUser && game.premium) {
+        if (!MyApplication.isSubscribed && game.premium) {
             holder.binding.itemBtn.setText(R.string.grid_item_prem_btn)
             buttonColor = ResourcesCompat.getColor(context.resources, R.color.primary, null)
         } else {

@@ -28,9 +28,11 @@ import parkour.games.master.R
 
 class FavFragment : Fragment(), GameListener {
 
-    private var binding : FavBinding? = null;
+    @JvmField
+    var binding : FavBinding? = null;
 
-    private var initialized = false
+    @JvmField
+    var initialized = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,7 +74,7 @@ class FavFragment : Fragment(), GameListener {
         binding!!.recyclerView.adapter = GameGridAdapter(gameList, this)
 
         // add a banner ad unless ads are disabled
-        if(!MyApplication.adsDisabled) {
+        if(!MyApplication.isSubscribed) {
             val adView = AdView(requireActivity())
             binding!!.bannerFrame.addView(adView)
             // The ad view is added to the frame before the layout listener is registered, so it is

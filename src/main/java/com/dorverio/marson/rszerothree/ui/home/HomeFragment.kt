@@ -30,8 +30,10 @@ import parkour.games.master.R
 
 class HomeFragment : Fragment(), GameListener {
 
-    private var binding : HomeBinding? = null;
-    private var initialized = false
+    @JvmField
+    var binding : HomeBinding? = null;
+    @JvmField
+    var initialized = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -73,7 +75,7 @@ class HomeFragment : Fragment(), GameListener {
         // observe the repo's game list
         repo.games.observe(viewLifecycleOwner, GamesObserver(gameGridAdapter))
 
-        if(!MyApplication.adsDisabled) {
+        if(!MyApplication.isSubscribed) {
             val adView = AdView(requireActivity())
             binding!!.bannerFrame.addView(adView)
             binding!!.bannerFrame.viewTreeObserver.addOnGlobalLayoutListener(HomeBannerLayoutListener(this, adView))
@@ -95,7 +97,7 @@ class HomeFragment : Fragment(), GameListener {
     override fun onGameChanged(game: Game) {
         // The ad runs asynchronously, and when its callback reports false, showStartAppAd is
         // called instead.
-        AdManager.showInterstitial(requireActivity(), false, runWhenComplete = {
+        AdManager.showInterstitial(requireActivity(), false, adShowed = {
             if(!it){
                 AdManager.showStartAppAd(requireContext()){}
             }

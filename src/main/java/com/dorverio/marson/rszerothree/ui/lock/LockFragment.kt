@@ -22,7 +22,7 @@ class LockFragment : Fragment() {
      * this same view. No parent is given, so the XML root's layout params are not resolved against
      * one.
      */
-    private val binding: ScrollActionBinding by lazy {
+    val binding: ScrollActionBinding by lazy {
         val view = layoutInflater.inflate(R.layout.fragment_lock, null, false)
         val confirmButton = view.findViewById<Button>(R.id.confirm_btn)
             ?: throw NullPointerException(

@@ -24,9 +24,10 @@ class SettingsFragment : Fragment() {
     private var _binding: SettingsBinding? = null
 
     // Only valid between onCreateView and onDestroyView.
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
 
+    @JvmField
     var dirty = false
 
     /**
@@ -93,7 +94,7 @@ class SettingsFragment : Fragment() {
 
 
         // Premium users get no banner and the container stays empty.
-        if (!MyApplication.isPremium) {
+        if (!MyApplication.isSubscribed) {
             val adView = AdView(this.requireActivity())
             binding.adContainer.addView(adView)
             // Runs on every global layout of the container's view tree until the listener is

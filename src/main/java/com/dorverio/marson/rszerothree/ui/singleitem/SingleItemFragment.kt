@@ -29,7 +29,7 @@ class SingleItemFragment : Fragment() {
     private var _binding: DetailBinding? = null
 
     // Only valid between onCreateView and onDestroyView.
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Set only when Repo.currentGame is non-null; reading it otherwise throws
      * UninitializedPropertyAccessException.
@@ -37,6 +37,9 @@ class SingleItemFragment : Fragment() {
     lateinit var game: Game
 
     var favorite = false
+
+    @JvmField
+    var dirty = false
 
 
     override fun onCreateView(
@@ -88,7 +91,7 @@ class SingleItemFragment : Fragment() {
 
 
             binding.titleText.text = game.description
-            binding.gameTitle.text = game.name
+            binding.descriptionText.text = game.name
             // The star reflects game.favorite as it stood when the view was created.
             if (game.favorite)
                 binding.coverImage.setImageResource(R.drawable.ic_star_filled)
@@ -113,7 +116,7 @@ class SingleItemFragment : Fragment() {
 
             // Only a premium game seen by a non-premium user gets the trial label and primary
             // colour; every other case gets the normal label and secondary colour.
-            colour = if (!MyApplication.isPremium &&
+            colour = if (!MyApplication.isSubscribed &&
                 game.premium
             ) {
                 binding.playButton.setText(R.string.try_prem_btn)
@@ -136,7 +139,7 @@ class SingleItemFragment : Fragment() {
 
 
         // The banner is added whether or not a current game was found.
-        if (!MyApplication.isPremium) {
+        if (!MyApplication.isSubscribed) {
             val adView = AdView(this.requireActivity())
             binding.bannerFrame.addView(adView)
             binding.bannerFrame.viewTreeObserver.addOnGlobalLayoutListener(SingleItemBannerLayoutListener(this@SingleItemFragment,adView))

@@ -48,7 +48,7 @@ class SplashFragment : Fragment() {
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
-    private  val viewModel: SubscriptionViewModel by activityViewModels()
+    val viewModel: SubscriptionViewModel by activityViewModels()
 
     val job: Job = Job()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -67,7 +67,7 @@ class SubscriptionFragment : Fragment() {
         // The listener is attached before the root is returned, so it is active from first
         // display.
         binding.bodyText.setOnClickListener(SubscriptionCloseListener(this))
-        val billingClient = MyApplication.getBillingClient()
+        val billingClient = MyApplication.billingClient()
         // A connection is started on every onCreateView. The listener receives the same client it
         // is attached to.
         billingClient.startConnection(BillingSetupListener(viewModel, billingClient))
