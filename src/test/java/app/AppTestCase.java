@@ -1,0 +1,120 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+
+import com.dorverio.marson.rszerothree.Main2Activity;
+import com.dorverio.marson.rszerothree.MyApplication;
+import com.squareup.picasso.PicassoProvider;
+
+import app.ads.AdManager;
+import app.repo.Repo;
+import app.status.AppStatusStore;
+
+import gamesite.GameSite;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import parkour.games.master.R;
+
+/**
+ * Runs the app as its host would: the game site is up before the application starts (the
+ * application is created lazily, by the launch), and the app-wide state that a new process would
+ * not have is cleared before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public abstract class AppTestCase {
+    protected static final GameSite site = GameSite.start();
+
+    private ActivityController<Main2Activity> controller;
+
+    @Before
+    public void newProcess() throws Exception {
+        site.reset();
+        MyApplication.isSubscribed = false;
+        AdManager.INSTANCE.setFirstInterstitialSkipped(false);
+        AdManager.INSTANCE.setAdShowing(false);
+        AdManager.INSTANCE.setInterstitialAd(null);
+        AdManager.INSTANCE.setOpenAd(null);
+        Repo.favorites = new ArrayList<>();
+        Repo.Companion.setCurrentGame(null);
+        clear(AppStatusStore.INSTANCE.getStatus());
+        clear(Repo.Companion.getGames());
+        clear(Repo.Companion.getLoadComplete());
+    }
+
+    @After
+    public void endProcess() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** Starts the app from its launcher activity, with the providers that the host would start. */
+    protected Main2Activity launch() {
+        controller = Robolectric.buildActivity(Main2Activity.class);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        return controller.setup().get();
+    }
+
+    /** Launches the app and runs it until the splash has handed on to the next screen. */
+    protected Main2Activity launchPastSplash() {
+        Main2Activity activity = launch();
+        runUntil(() -> destination(activity) != R.id.nav_splash);
+        return activity;
+    }
+
+    protected static int destination(Main2Activity activity) {
+        NavDestination destination = Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination();
+        return destination == null ? 0 : destination.getId();
+    }
+
+    /** Runs the main looper, as the host does, until the condition holds; fails after ten seconds. */
+    protected static void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("The app did not get there in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A new process has no value in the app-wide live data yet. */
+    private static void clear(LiveData<?> data) throws Exception {
+        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
+        notSet.setAccessible(true);
+        Field value = LiveData.class.getDeclaredField("mData");
+        value.setAccessible(true);
+        value.set(data, notSet.get(null));
+        Field version = LiveData.class.getDeclaredField("mVersion");
+        version.setAccessible(true);
+        version.setInt(data, -1);
+    }
+}
