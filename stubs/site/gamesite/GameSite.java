@@ -65,7 +65,7 @@ public final class GameSite {
         setStatusDocument("{\"status\":" + status + ",\"url\":\"" + url + "\"}");
     }
 
-    /** The body served as the status document, as it is: empty or malformed ones too. */
+    /** The body served as the status document, as it is: empty or malformed ones too; null answers 404. */
     public void setStatusDocument(String document) {
         status = document;
     }
@@ -87,7 +87,7 @@ public final class GameSite {
         int code = 200;
         byte[] body;
         String type = "text/html; charset=utf-8";
-        if (path.startsWith("/status/") && path.length() > "/status/".length()) {
+        if (path.startsWith("/status/") && path.length() > "/status/".length() && status != null) {
             body = status.getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";
         } else if (path.startsWith("/images/")) {

@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
@@ -22,6 +24,7 @@ import gamesite.GameSite;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,6 +61,12 @@ public abstract class AppTestCase {
         clear(AppStatusStore.INSTANCE.getStatus());
         clear(Repo.Companion.getGames());
         clear(Repo.Companion.getLoadComplete());
+        ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        set(process, "mRegistry", new LifecycleRegistry(process));
+        set(process, "mStartedCounter", 0);
+        set(process, "mResumedCounter", 0);
+        set(process, "mPauseSent", true);
+        set(process, "mStopSent", true);
     }
 
     @After
@@ -69,10 +78,16 @@ public abstract class AppTestCase {
 
     /** Starts the app from its launcher activity, with the providers that the host would start. */
     protected Main2Activity launch() {
+        return launch(activity -> { });
+    }
+
+    /** The same, with a step of the test's own once the activity is created, before it starts. */
+    protected Main2Activity launch(Consumer<Main2Activity> onCreated) {
         controller = Robolectric.buildActivity(Main2Activity.class);
         Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        return controller.setup().get();
+        onCreated.accept(controller.create().get());
+        return controller.start().postCreate(null).resume().visible().get();
     }
 
     /** Launches the app and runs it until the splash has handed on to the next screen. */
@@ -110,11 +125,14 @@ public abstract class AppTestCase {
     private static void clear(LiveData<?> data) throws Exception {
         Field notSet = LiveData.class.getDeclaredField("NOT_SET");
         notSet.setAccessible(true);
-        Field value = LiveData.class.getDeclaredField("mData");
-        value.setAccessible(true);
-        value.set(data, notSet.get(null));
-        Field version = LiveData.class.getDeclaredField("mVersion");
-        version.setAccessible(true);
-        version.setInt(data, -1);
+        set(data, "mData", notSet.get(null));
+        set(data, "mVersion", -1);
+    }
+
+    private static void set(Object owner, String name, Object value) throws Exception {
+        Class<?> type = owner instanceof LiveData ? LiveData.class : owner.getClass();
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 }

@@ -40,7 +40,8 @@ public final class BillingPurchasesUpdateListener implements PurchasesUpdatedLis
             while (it.hasNext()) {
                 Purchase purchase = (Purchase) it.next();
                 Intrinsics.checkNotNullExpressionValue(purchase, "purchase");
-                ArrayList skus = purchase.getSkus();
+                ArrayList skus = new ArrayList();
+                skus.addAll(purchase.getSkus());
                 Intrinsics.checkNotNullExpressionValue(skus, "purchase.skus");
                 Iterator it2 = skus.iterator();
                 while (it2.hasNext()) {
