@@ -3,6 +3,7 @@ package app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
@@ -10,6 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorverio.marson.rszerothree.Main2Activity;
 import com.dorverio.marson.rszerothree.MyApplication;
@@ -22,6 +24,7 @@ import app.status.AppStatusStore;
 import gamesite.GameSite;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -76,6 +80,13 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Ends the app's process and creates the application again: its saved data stays. */
+    protected void restart() throws Exception {
+        endProcess();
+        newProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
     /** Starts the app from its launcher activity, with the providers that the host would start. */
     protected Main2Activity launch() {
         return launch(activity -> { });
@@ -97,6 +108,26 @@ public abstract class AppTestCase {
         return activity;
     }
 
+    /** Launches the app, declines the offer and waits until Home shows the games of the site. */
+    protected Main2Activity launchHome() {
+        Main2Activity activity = launchPastSplash();
+        activity.findViewById(R.id.no_btn).performClick();
+        runUntil(() -> destination(activity) == R.id.nav_home && itemCount(activity, R.id.home_recycler) == 4);
+        return activity;
+    }
+
+    protected static int itemCount(Main2Activity activity, int recycler) {
+        RecyclerView view = activity.findViewById(recycler);
+        return view == null ? -1 : view.getAdapter().getItemCount();
+    }
+
+    /** The item view at a position of a list on the screen, laid out. */
+    protected static View item(Main2Activity activity, int recycler, int position) {
+        RecyclerView view = activity.findViewById(recycler);
+        runUntil(() -> view.findViewHolderForAdapterPosition(position) != null);
+        return view.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static int destination(Main2Activity activity) {
         NavDestination destination = Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination();
         return destination == null ? 0 : destination.getId();
@@ -106,7 +137,7 @@ public abstract class AppTestCase {
     protected static void runUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

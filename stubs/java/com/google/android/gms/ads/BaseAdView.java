@@ -29,6 +29,7 @@ public abstract class BaseAdView extends ViewGroup {
             throw new IllegalStateException("The ad size can only be set once on AdView.");
         }
         this.adSize = adSize;
+        requestLayout();
     }
 
     public AdSize getAdSize() {
@@ -39,6 +40,14 @@ public abstract class BaseAdView extends ViewGroup {
         if (adUnitId == null || adSize == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
+    }
+
+    /** As big as its ad size (in dp), and empty until it has one. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(adSize == null ? 0 : Math.round(adSize.getWidth() * density),
+                adSize == null ? 0 : Math.round(adSize.getHeight() * density));
     }
 
     @Override
