@@ -56,6 +56,7 @@ public abstract class AppTestCase {
     public void newProcess() throws Exception {
         site.reset();
         MyApplication.isSubscribed = false;
+        MyApplication.suppressOpenAd = false;
         AdManager.INSTANCE.setFirstInterstitialSkipped(false);
         AdManager.INSTANCE.setAdShowing(false);
         AdManager.INSTANCE.setInterstitialAd(null);
@@ -77,6 +78,7 @@ public abstract class AppTestCase {
     public void endProcess() {
         if (controller != null) {
             controller.pause().stop().destroy();
+            controller = null;
         }
     }
 
