@@ -154,11 +154,12 @@ public abstract class AppTestCase {
         }
     }
 
-    /** A new process has no value in the app-wide live data yet. */
+    /** A new process has no value in the app-wide live data yet, nor one on its way. */
     private static void clear(LiveData<?> data) throws Exception {
         Field notSet = LiveData.class.getDeclaredField("NOT_SET");
         notSet.setAccessible(true);
         set(data, "mData", notSet.get(null));
+        set(data, "mPendingData", notSet.get(null));
         set(data, "mVersion", -1);
     }
 
