@@ -182,7 +182,7 @@ public class AdsTest extends AppTestCase {
     @Test
     public void bannersAreSizedFromTheirFrameForNonSubscribersOnly() throws Exception {
         Main2Activity activity = launchHome();
-        int[] screens = {R.id.nav_home, R.id.nav_fav, R.id.nav_settings};
+        int[] screens = {R.id.nav_home, R.id.nav_fav, R.id.nav_settings, R.id.nav_single_item};
         for (int screen : screens) {
             Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(screen);
             runUntil(() -> destination(activity) == screen);
