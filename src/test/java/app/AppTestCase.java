@@ -79,6 +79,8 @@ public abstract class AppTestCase {
         if (controller != null) {
             controller.pause().stop().destroy();
             controller = null;
+            // The game list loads on past the screens; its late result must not reach the next test.
+            runUntil(() -> Boolean.TRUE.equals(Repo.Companion.getLoadComplete().getValue()));
         }
     }
 
