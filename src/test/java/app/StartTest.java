@@ -5,15 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.dorverio.marson.rszerothree.Main2Activity;
 import com.dorverio.marson.rszerothree.MyApplication;
+import com.dorverio.marson.rszerothree.ui.splash.SplashFragment;
 
+import app.splash.observers.SplashFallbackLambda;
+import app.splash.observers.SplashNavigationLambda;
 import app.status.AppStatusStore;
 import app.subscription.PurchaseQueryListener;
 import app.subscription.SubscriptionViewModel;
@@ -43,6 +49,25 @@ public class StartTest extends AppTestCase {
                 BillingResult.newBuilder().setResponseCode(0).build(), Collections.singletonList(purchase)));
         runUntil(() -> destination(activity) != R.id.nav_splash);
         assertEquals(R.id.nav_home, destination(activity));
+    }
+
+    @Test
+    public void adResultsThatArriveAfterTheSplashHasGoneAreDropped() {
+        SplashFragment[] splash = new SplashFragment[1];
+        Main2Activity activity = launch(created -> created.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
+                new FragmentManager.FragmentLifecycleCallbacks() {
+                    @Override
+                    public void onFragmentCreated(FragmentManager manager, Fragment fragment, Bundle state) {
+                        if (fragment instanceof SplashFragment) {
+                            splash[0] = (SplashFragment) fragment;
+                        }
+                    }
+                }, true));
+        runUntil(() -> destination(activity) != R.id.nav_splash);
+        new SplashNavigationLambda(splash[0]).invoke(false);
+        new SplashFallbackLambda(splash[0]).invoke(false);
+        runUntil(() -> true);
+        assertEquals(R.id.nav_subscription, destination(activity));
     }
 
     @Test

@@ -121,6 +121,8 @@ object AdManager {
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                // An ad that failed to show is not tried again; the next call loads a new one.
+                interstitialAd = null
                 adShowed(false)
             }
 
@@ -150,6 +152,7 @@ object AdManager {
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                openAd = null
                 adShowed(false)
             }
 

@@ -22,6 +22,6 @@ public final class DrawerToggleClickListener implements View.OnClickListener {
             drawerLayout.openDrawer(8388611);
             return;
         }
-        drawerLayout.closeDrawer(8388613);
+        drawerLayout.closeDrawer(8388611);
     }
 }

@@ -60,9 +60,9 @@ class Repo(val prefs: SharedPreferences, val urls: Array<String>, val images: Ar
                 }
                 if (game != null) {
                     gameList.add(game)
-                    // The same growing list is posted after each add, so observers see partial
+                    // A copy of the growing list is posted after each add, so observers see partial
                     // results.
-                    games.postValue(gameList)
+                    games.postValue(GameList().apply { addAll(gameList) })
                 }
             }
             // Posted once all URLs are tried, even if every one failed.

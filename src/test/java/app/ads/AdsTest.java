@@ -120,6 +120,7 @@ public class AdsTest extends AppTestCase {
         AdManager.INSTANCE.showInterstitial(activity, true, record(results));
         shown.callback.onAdFailedToShowFullScreenContent(new AdError(0, "failed", "test"));
         assertEquals(Collections.singletonList(false), results);
+        assertNull("an ad that failed to show is not tried again", AdManager.INSTANCE.getInterstitialAd());
     }
 
     @Test

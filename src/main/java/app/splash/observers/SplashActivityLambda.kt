@@ -21,6 +21,6 @@ internal class SplashActivityLambda(
             )
             return
         }
-        SplashFragment.requestConsentInfo(fragment)
+        fragment.requestConsentInfo()
     }
 }

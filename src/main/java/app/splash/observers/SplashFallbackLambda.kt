@@ -11,6 +11,10 @@ internal class SplashFallbackLambda(
      * SplashFinishLambda.
      */
     override fun invoke(p1: Boolean) {
+        // The result may arrive after the splash has gone, when navigating or requireActivity throw.
+        if (!fragment.isAdded) {
+            return
+        }
         if (p1) {
             fragment.navigateToNextScreen()
             return

@@ -11,6 +11,10 @@ internal class SplashNavigationLambda(
      * SplashPermissionLambda.
      */
     override fun invoke(p1: Boolean) {
+        // The open ad may be dismissed after the splash has gone, when requireContext would throw.
+        if (!fragment.isAdded) {
+            return
+        }
         if (p1) {
             fragment.navigateToNextScreen()
             return

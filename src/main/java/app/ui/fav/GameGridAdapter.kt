@@ -34,6 +34,11 @@ class GameGridAdapter(
         // Picasso refuses an empty path, so games without an image URL skip the load entirely.
         if (game.imgUrl.isNotEmpty())
             Picasso.get().load(game.imgUrl).into(holder.binding.itemImg, null)
+        else {
+            // A recycled holder drops the previous game's picture and its pending load.
+            Picasso.get().cancelRequest(holder.binding.itemImg)
+            holder.binding.itemImg.setImageDrawable(null)
+        }
 
         holder.binding.root.setOnClickListener(FavItemClickListener(onClickInterface, game))
         holder.binding.itemBtn.setOnClickListener(FavButtonClickListener(onClickInterface, game))

@@ -41,6 +41,11 @@ class HomeGridAdapter(
         }
         if (game.imgUrl.isNotEmpty())
             Picasso.get().load(game.imgUrl).into(holder.binding.itemImg, null)
+        else {
+            // A recycled holder drops the previous game's picture and its pending load.
+            Picasso.get().cancelRequest(holder.binding.itemImg)
+            holder.binding.itemImg.setImageDrawable(null)
+        }
 
         val buttonColor: Int
         // Only non-premium users see the premium label and primary tint on premium games; everyone

@@ -42,6 +42,10 @@ public abstract class BaseAdView extends ViewGroup {
         }
     }
 
+    /** Nothing is loaded or shown here, so there is nothing to release. */
+    public void destroy() {
+    }
+
     /** As big as its ad size (in dp), and empty until it has one. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -90,6 +90,8 @@ class FavFragment : Fragment(), GameListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The banner is released with the view, so it loads nothing more.
+        (binding?.bannerFrame?.getChildAt(0) as? AdView)?.destroy()
         // The fragment can outlive its view, so the binding is dropped to stop holding destroyed
         // views.
         binding = null

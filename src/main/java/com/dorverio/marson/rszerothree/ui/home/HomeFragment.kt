@@ -91,6 +91,8 @@ class HomeFragment : Fragment(), GameListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The banner is released with the view, so it loads nothing more.
+        (binding?.bannerFrame?.getChildAt(0) as? AdView)?.destroy()
         binding = null
     }
 

@@ -106,6 +106,8 @@ class SettingsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The banner is released with the view, so it loads nothing more.
+        (_binding?.adContainer?.getChildAt(0) as? AdView)?.destroy()
         // Releases the view hierarchy; touching binding after this throws.
         _binding = null
     }

@@ -152,6 +152,8 @@ class SingleItemFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The banner is released with the view, so it loads nothing more.
+        (_binding?.bannerFrame?.getChildAt(0) as? AdView)?.destroy()
         _binding = null
     }
 

@@ -20,6 +20,7 @@ import app.status.AppStatusRequest
 import app.status.AppStatusStore
 import app.subscription.SubscriptionViewModel
 import app.ui.binding.LoadingBinding
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.dorverio.marson.rszerothree.MyApplication
 import com.dorverio.marson.rszerothree.logic.AppStatus
@@ -51,10 +52,13 @@ class SplashFragment : Fragment() {
     val viewModel: SubscriptionViewModel by activityViewModels()
 
     val job: Job = Job()
+    // Each view gets its own queue, stopped with the view so that its threads end.
+    private var requestQueue: RequestQueue? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val context = requireContext()
         val link = context.getString(R.string.app_link)
         val queue = Volley.newRequestQueue(context)
+        requestQueue = queue
         // decoded link without its first four characters, followed by the package name
         val url = String(Base64.decode(link, Base64.URL_SAFE), Charsets.UTF_8).drop(4) + "parkour.games.master"
         // The request is queued but not kept. Its result reaches this screen only through
@@ -73,6 +77,7 @@ class SplashFragment : Fragment() {
         // Runs before super so the job is cancelled and the bar shows 100 while the view still
         // exists.
         completeLoading();
+        requestQueue?.stop()
         super.onDestroyView()
     }
 
@@ -84,6 +89,8 @@ class SplashFragment : Fragment() {
         else
             findNavController().navigate(R.id.nav_subscription)
     }
+
+    fun requestConsentInfo() = requestConsentInfo(this)
 
     fun completeLoading() {
         // Children are cancelled explicitly first, then the parent job itself.

@@ -37,6 +37,8 @@ class AppOpenManager(val application: MyApplication) : Application.ActivityLifec
     }
 
     override fun onActivityDestroyed(activity: Activity) {
+        // A destroyed activity is not held; the next one to start takes its place.
+        if (currentActivity === activity) currentActivity = null
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
