@@ -1,5 +1,6 @@
 package app.subscription;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
@@ -14,7 +15,7 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
     @Override
     public final void onQueryPurchasesResponse(BillingResult queryResult, List list) {
         SubscriptionViewModel subscriptionViewModel = this.viewModel;
-        if (queryResult.getResponseCode() != 0) {
+        if (queryResult.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             subscriptionViewModel.billingReady.postValue(Boolean.FALSE);
             return;
         }

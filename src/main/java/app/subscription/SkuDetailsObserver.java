@@ -22,7 +22,7 @@ public final class SkuDetailsObserver implements Observer {
             TextView textView = subscriptionFragment.getBinding().titleText;
             char formatChar = i.getSubscriptionPeriod().charAt(1);
             String price = i.getPrice();
-            textView.setText(subscriptionFragment.getResources().getString(R.string.subscription_disclaimer, formatChar, price));
+            textView.setText(subscriptionFragment.getString(R.string.subscription_disclaimer, formatChar, price));
         }
     }
 

@@ -2,6 +2,7 @@ package app.subscription;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
@@ -26,7 +27,7 @@ public final class SkuDetailsResultListener implements SkuDetailsResponseListene
     public final void onSkuDetailsResponse(BillingResult result, List list) {
         Map map = this.skuDetailsMap;
         SubscriptionViewModel subscriptionViewModel = this.viewModel;
-        if (result.getResponseCode() == 0 && !(list == null || list.isEmpty())) {
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && !(list == null || list.isEmpty())) {
             for (SkuDetails skuDetails : (List<SkuDetails>) list) {
                 if (Intrinsics.areEqual(skuDetails.getSku(), "subscription")) {
                     String skuId = skuDetails.getSku();
