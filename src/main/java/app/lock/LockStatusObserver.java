@@ -18,7 +18,7 @@ public final class LockStatusObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         AppStatus status = (AppStatus) o;
-        lockFragment.getBinding().actionButton
+        ((ScrollActionBinding) lockFragment.getBinding()).actionButton
                 .setOnClickListener(new LockUrlClickListener(lockFragment, status));
     }
 

@@ -24,7 +24,7 @@ public final class SplashStatusObserver implements Observer {
         AppStatus ready = (AppStatus) value;
         int ZERO = SplashFragment.ZERO;
         if (ready.getStatus()) {
-            splashFragment.getViewModel().billingReady.observe(splashFragment.getViewLifecycleOwner(), new SplashSubActiveObserver(splashFragment));
+            ((SubscriptionViewModel) splashFragment.getViewModel()).billingReady.observe(splashFragment.getViewLifecycleOwner(), new SplashSubActiveObserver(splashFragment));
             SplashLoadingCoroutineKt.launchSplashLoading(splashFragment);
         } else {
             NavController navController = NavHostFragment.findNavController(splashFragment);
